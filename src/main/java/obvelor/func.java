@@ -709,7 +709,7 @@ public class func
 
 
 	
-	//checks if there is not this attraction
+	//checks if there is not this attraction (animal type 1..48, kept in Teren as 30+type)
 	public boolean ThereIsNotThisAttraction(int Anim)
 	{
 		boolean HaveOne = true;
@@ -717,7 +717,7 @@ public class func
 		{
 			for(int j=1; j<=MapX; j++)
 			{
-				if(Teren[j][i]==Anim)
+				if(Teren[j][i]==30+Anim)
 				{
 					HaveOne = false;
 					// Tiles are scanned from index 1 to MapX and MapY, skipping the border row and

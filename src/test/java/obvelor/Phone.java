@@ -56,4 +56,33 @@ public class Phone
 		cnv.keyReleased(key[cnv.keybID]);
 		frames(1);
 	}
+	/** From the logo through START GAME and the map list to a new game on the map. */
+	void newGame(int level)
+	{
+		press(cnv.key_OK);
+		press(cnv.key_OK);
+		for (int i=1;i<level;i++) press(cnv.key_RI);
+		press(cnv.key_OK);
+		frames(3);
+	}
+	/** Picks icon sel of the build strip with 4/6 and enters it with 5. */
+	void pick(int sel)
+	{
+		while (fnc.MenuSel!=sel) press(cnv.key_N6);
+		press(cnv.key_N5);
+	}
+	/** Moves the cursor with the arrows. */
+	void moveTo(int x,int y)
+	{
+		while (fnc.SelX<x) press(cnv.key_RI);
+		while (fnc.SelX>x) press(cnv.key_LE);
+		while (fnc.SelY<y) press(cnv.key_DO);
+		while (fnc.SelY>y) press(cnv.key_UP);
+	}
+	/** Fire at (x,y) with the picked tool. */
+	void fire(int x,int y)
+	{
+		moveTo(x,y);
+		press(cnv.key_EN);
+	}
 }
