@@ -2299,7 +2299,7 @@ public class func
 		// or more is never paid.
 		if (ManToi[n]<60 && IsNearThisStall(i_StallWC,ManX[n],ManY[n]) && ToiletCost<=3-ManToi[n]/25) {ManToi[n]=100;Money+=ToiletCost;}
 		// Chance in percent is 30/InfoCost with integer division, so price 3 gives 10%, price 30
-		// gives 1%, and above 30 gives 0. An InfoCost of 0 throws ArithmeticException.
+		// gives 1%, and above 30 gives 0. CostIt keeps InfoCost at 1 or more.
 		if (Rand(100)<30/InfoCost && IsNearThisStall(i_StallIN,ManX[n],ManY[n])) {Money+=InfoCost;}
 		if (IsAttractionNear(ManX[n],ManY[n]))
 		{
@@ -2315,7 +2315,7 @@ public class func
 			else {ManSee[n]=i_DeadG;ManSee[n]=1;ManFun[n]=0;}
 		}
 		// The chance is 15/BaloonCost percent, so price 1 gives 15% and any price above 15 gives
-		// 0. Zero cost throws.
+		// 0. CostIt keeps BaloonCost at 1 or more.
 		if (ManFun[n]<60 && Rand(100)<15/BaloonCost && IsNearThisStall(i_StallBA,ManX[n],ManY[n])) {ManFun[n]+=10;Money+=BaloonCost;}
 		
 		// Clamp after every gain so fun stays within 0-100 before the decay below.
@@ -3214,7 +3214,8 @@ public class func
 
   /**
    * Changes the price picked by BuyMSel (1..6) by fun, which is +1 or -1, and keeps every price at
-   * or above zero.
+   * or above zero, and the info and balloon prices, which SetManProperties divides by, at or above
+   * one.
    */
   public void CostIt(int fun) {
     if (CostMenu) {
@@ -3235,14 +3236,14 @@ public class func
       if (EnterCost < 0) {
         EnterCost = 0;
       }
-      if (InfoCost < 0) {
-        InfoCost = 0;
+      if (InfoCost < 1) {
+        InfoCost = 1;
       }
       if (ToiletCost < 0) {
         ToiletCost = 0;
       }
-      if (BaloonCost < 0) {
-        BaloonCost = 0;
+      if (BaloonCost < 1) {
+        BaloonCost = 1;
       }
       if (FoodCost < 0) {
         FoodCost = 0;
