@@ -59,11 +59,18 @@ public class Phone
 	/** From the logo through START GAME and the map list to a new game on the map. */
 	void newGame(int level)
 	{
-		press(cnv.key_OK);
+		if (cnv.MenuID==0) press(cnv.key_OK);
 		press(cnv.key_OK);
 		for (int i=1;i<level;i++) press(cnv.key_RI);
 		press(cnv.key_OK);
 		frames(3);
+	}
+	/** The pause menu's QUIT, back to the main menu. */
+	void quit()
+	{
+		press(cnv.key_CA);
+		press(cnv.key_UP);
+		press(cnv.key_OK);
 	}
 	/** Picks icon sel of the build strip with 4/6 and enters it with 5. */
 	void pick(int sel)
