@@ -15,6 +15,7 @@ public class Phone
 	static MainCl mid;
 	MyCanvas cnv;
 	func fnc;
+	Image screen;
 	Graphics g;
 
 	/** Starts the MIDlet once per test JVM; extra arguments pick another device. */
@@ -37,7 +38,14 @@ public class Phone
 		start(device);
 		cnv=new MyCanvas(mid);
 		fnc=cnv.fnc;
-		g=Image.createImage(cnv.rw,cnv.rh).getGraphics();
+		screen=Image.createImage(cnv.rw,cnv.rh);
+		g=screen.getGraphics();
+	}
+	static int pixel(Image img,int x,int y)
+	{
+		int[] px=new int[1];
+		img.getRGB(px,0,1,x,y,1,1);
+		return px[0]&0xffffff;
 	}
 	/** n passes of MyCanvas.run's loop after the logo: scrolling, then a frame when one is due. */
 	void frames(int n)

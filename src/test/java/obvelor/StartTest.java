@@ -10,13 +10,6 @@ import org.junit.Test;
 /** Jobs 1-3: start, main menu, options. */
 public class StartTest
 {
-	static int pixel(Image img,int x,int y)
-	{
-		int[] px=new int[1];
-		img.getRGB(px,0,1,x,y,1,1);
-		return px[0]&0xffffff;
-	}
-
 	@Test
 	public void logoShowsThenMainMenuAfterLogoTime() throws Exception
 	{
@@ -25,7 +18,7 @@ public class StartTest
 		assertEquals(0,m.cnv.MenuID);
 		Image screen=Image.createImage(m.cnv.rw,m.cnv.rh);
 		m.cnv.paint(screen.getGraphics());
-		assertEquals(pixel(m.cnv.obrazek,1,1),pixel(screen,1,1));
+		assertEquals(Phone.pixel(m.cnv.obrazek,1,1),Phone.pixel(screen,1,1));
 		// the MIDlet's own loop counts the logo time
 		for (int t=0;t<400 && m.cnv.MenuID==0;t++) Thread.sleep(25);
 		assertEquals(100,m.cnv.MenuID);
