@@ -38,28 +38,20 @@ public class BuildTest
 		build(p,12,23,f.i_Path,1,7);
 		build(p,24,23,f.i_Bridge,1,9);
 		p.press(p.cnv.key_N5);
-		int[] plants={f.i_Tree1,f.i_Tree2,f.i_Tree3,f.i_Flowers};
-		int[] prices={10,10,10,15};
-		for (int i=0;i<4;i++)
+		// trees, flowers and the stalls: strip icon, submenu icon, what is built, its price
+		int[][] items={{4,1,f.i_Tree1,10},{4,2,f.i_Tree2,10},{4,3,f.i_Tree3,10},{4,4,f.i_Flowers,15},{6,1,f.i_StallWC,150},
+			{6,2,f.i_StallIN,180},{6,3,f.i_StallBA,150},{6,4,f.i_StallFO,200},{6,5,f.i_StallDR,200}};
+		for (int i=0;i<items.length;i++)
 		{
-			p.pick(4);
-			p.pick(i+1);
-			build(p,12+i,20,plants[i],1,prices[i]);
+			p.pick(items[i][0]);
+			p.pick(items[i][1]);
+			build(p,12+i,20,items[i][2],1,items[i][3]);
 			p.press(p.cnv.key_N5);
 		}
 		p.pick(4);
 		p.pick(5);
 		build(p,12,23,f.i_PathB,1,2);
 		p.press(p.cnv.key_N5);
-		int[] stalls={f.i_StallWC,f.i_StallIN,f.i_StallBA,f.i_StallFO,f.i_StallDR};
-		int[] costs={150,180,150,200,200};
-		for (int i=0;i<5;i++)
-		{
-			p.pick(6);
-			p.pick(i+1);
-			build(p,12+i,26,stalls[i],1,costs[i]);
-			p.press(p.cnv.key_N5);
-		}
 		p.pick(7);
 		assertEquals(9,f.Special);
 		build(p,9,20,f.i_Grass,1,25);
