@@ -95,15 +95,15 @@ public class func
 	short EnterSm=0;
 	String[] MenuImg=new String[MenuNumMax+1],AnimMImg=new String[AnimMenuNumMax+1];
 	String[] AnimName=new String[AnimTypes+1];
+	/**
+	 * AnimFood is indexed 1..AnimTypes, matching terrain codes 31..78 minus 30; slot 0 is unused. The tens digit
+	 * picks the food and the units digit is the amount, so 7 means 7 meat and 14 means 4 vegetables.
+	 * Values of 10 and 20 match no food range.
+	 */
 	int[] AnimTyp=new int[AnimMenuNumMax+1],AnimCost=new int[AnimTypes+1],AnimFood=new int[AnimTypes+1];
 	/*AnimFoo[k]{10-grass, 11-vegetab,  12-corn, 13-meat, 2-fish, 3-insects, 21-leaf,  1-nectar}   k=1..48
 	0=nic
 	*/
-	/**
-	 * Indexed 1..AnimTypes, matching terrain codes 31..78 minus 30; slot 0 is unused. The tens digit
-	 * picks the food and the units digit is the amount, so 7 means 7 meat and 14 means 4 vegetables.
-	 * Values of 10 and 20 match no food range.
-	 */
 	// OsaX, OsaY: co aktualnie pokazuje mi.mapa; SelX, SelY: zaznaczenie
 	int rw,rh,FX,FY,tmpx,tmpy,OsaX=0,OsaY=0,SelX=1,SelY=1,SelW=3,MMapP=1; //MMapP: dis mapa xy pixel
 	/**
