@@ -542,7 +542,7 @@ implements Runnable
 				SetNewMenu();
 				// This is set after SetNewMenu, because that call would otherwise put the
 				// selection back to 1.
-				MenuSel=2;
+				MenuSel=3;
 			}
 			// menu selection
 			ChangeMenuSelection(kk);
@@ -555,7 +555,7 @@ implements Runnable
 				// navrat do hlavniho menu
 				MenuID=100;
 				SetNewMenu();
-				MenuSel=2;
+				MenuSel=3;
 			}
 			ReDrawAllowed=true;
 		}
@@ -568,7 +568,7 @@ implements Runnable
 				// SetNewMenu is not called here, so the main menu entries built before are reused,
 				// with the highlight on the About entry.
 				MenuID=100;
-				MenuSel=3;
+				MenuSel=4;
 			}
 			// scrollovani nahoru
 			if (key_Up(kk))

@@ -29,5 +29,6 @@ public class AboutTest
 		assertEquals(c.ScrollMax-c.rh-10,c.ScrollY);
 		p.press(c.key_CA);
 		assertEquals(100,c.MenuID);
+		assertEquals(4,c.MenuSel);
 	}
 }

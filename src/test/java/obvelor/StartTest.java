@@ -60,16 +60,18 @@ public class StartTest
 		p.press(c.key_OK);
 		assertEquals(100,c.MenuID);
 		assertFalse(c.SIEMENS);
-		assertEquals(2,c.MenuSel);
+		assertEquals(3,c.MenuSel);
 		// MicroEmulator's phone: right is -4, on the SIEMENS layout the cancel key
 		c.keyPressed(-4);
 		c.keyReleased(-4);
 		assertEquals(100,c.MenuID);
-		assertEquals(3,c.MenuSel);
+		assertEquals(4,c.MenuSel);
 		c.keyPressed(-62);
 		c.keyReleased(-62);
-		assertEquals(3,c.MenuSel);
+		assertEquals(4,c.MenuSel);
 		// and back to SIEMENS
+		c.keyPressed(-3);
+		c.keyReleased(-3);
 		c.keyPressed(-5);
 		c.keyReleased(-5);
 		assertEquals(2,c.MenuID);
@@ -80,6 +82,6 @@ public class StartTest
 		assertTrue(c.SIEMENS);
 		c.keyPressed(-62);
 		c.keyReleased(-62);
-		assertEquals(3,c.MenuSel);
+		assertEquals(4,c.MenuSel);
 	}
 }
