@@ -18,6 +18,7 @@ implements Runnable
 	maps map;
 	public MyCanvas(MainCl m)
 	{
+		setFullScreenMode(true);
 		// get real resolution
 		rw=getWidth();
 		rh=getHeight();
