@@ -607,7 +607,6 @@ implements Runnable
 		// Clearing LastKey lets the next press of the same key through keyPressed, and Posouvat=0
 		// stops the About screen scrolling when the key is let go.
 		LastKey=0;
-		fnc.YourLevel=10;
 		Posouvat=0;
 		fnc.DirectAllowed=false;
 	}

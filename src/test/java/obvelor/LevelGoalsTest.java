@@ -20,6 +20,8 @@ public class LevelGoalsTest
 	{
 		Phone p=new Phone();
 		func f=p.fnc;
+		// a player who has not yet finished the first map
+		f.YourLevel=1;
 		p.newGame(1);
 		int m=f.InsMoney,v=f.InsVisitors,o=f.InsPopularity;
 		reach(p,m-1,v,o);
@@ -38,5 +40,10 @@ public class LevelGoalsTest
 		assertFalse(f.PauseMenu);
 		p.frames(1);
 		assertFalse(f.PauseMenu);
+		// the next map is unlocked, and only that one
+		p.quit();
+		p.press(p.cnv.key_OK);
+		assertEquals(2,f.YourLevel);
+		assertEquals(2,p.cnv.MenuNum);
 	}
 }

@@ -16,6 +16,8 @@ public class MapsTest
 		Phone p=new Phone();
 		func f=p.fnc;
 		Set<String> layouts=new HashSet<String>();
+		// a player who has reached every map
+		f.YourLevel=10;
 		for (int level=1;level<=10;level++)
 		{
 			p.newGame(level);

@@ -29,6 +29,8 @@ public class SaveLoadTest
 		Phone p=new Phone();
 		func f=p.fnc;
 		MyCanvas c=p.cnv;
+		// a player who has reached the fifth map
+		f.YourLevel=5;
 		p.newGame(2);
 		p.pick(2);
 		p.fire(20,15);
