@@ -1781,11 +1781,13 @@ public class func
                 DrawArea(g, i + OsaX, j + OsaY);
 
                 // temporarily mark the already drawn parts of a 2x2 attraction so they are not drawn again
-                if (Teren[i + OsaX][j + OsaY] >= 31 && Teren[i + OsaX][j + OsaY] <= 31 + AnimTypes - 1) {
-                    // A 2x2 attraction is drawn whole from whichever of its four tiles is reached
-                    // first, so the other three are recoded to 111/112/113, which match no branch
-                    // in DrawArea and are skipped for the rest of this pass; without this the
-                    // image and its borders would be drawn again from each part tile.
+                if (Teren[i + OsaX][j + OsaY] >= 31 && Teren[i + OsaX][j + OsaY] <= 31 + AnimTypes - 1
+                        || Teren[i + OsaX][j + OsaY] == i_DeadW || Teren[i + OsaX][j + OsaY] == i_DeadG) {
+                    // A 2x2 attraction or dead marker is drawn whole from whichever of its four
+                    // tiles is reached first, so the other three are recoded to 111/112/113, which
+                    // match no branch in DrawArea and are skipped for the rest of this pass;
+                    // without this the image and its borders would be drawn again from each part
+                    // tile.
                     Teren[i + OsaX + 1][j + OsaY] = 111;
                     Teren[i + OsaX][j + OsaY + 1] = 112;
                     Teren[i + OsaX + 1][j + OsaY + 1] = 113;

@@ -104,5 +104,10 @@ public class AnimalsTest
 		assertEquals(0,f.MeatMinus);
 		assertEquals(200,f.Veget);
 		assertEquals(200,f.Corn);
+		// the whole board drawn again after the pause menu keeps the cursor on the dead tile
+		p.press(p.cnv.key_CA);
+		p.cnv.keyPressed(p.cnv.key_CA[p.cnv.keybID]);
+		p.frames(1);
+		assertEquals(0xffffff,Phone.pixel(p.screen,f.FX+(17-f.OsaX-1)*f.PolS,f.FY+(18-f.OsaY-1)*f.PolS));
 	}
 }
