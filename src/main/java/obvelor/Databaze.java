@@ -42,8 +42,8 @@ public class Databaze {
                 c.SIEMENS= dis.readBoolean();
                 // Loops start at 1, so index 0 of every array is never read or written, and each
                 // array needs at least one slot beyond its count.
-                for (vys = 1; vys <= c.fnc.MapY; vys++)
-                    for (del = 1; del <= c.fnc.MapX; del++){
+                for (vys = 1; vys <= 50; vys++)
+                    for (del = 1; del <= 50; del++){
                         // Read order must match the write order in Nastaveni exactly, since the
                         // record holds bare values with no field tags; reordering, adding or
                         // retyping one field on either side shifts every later value.
