@@ -2314,7 +2314,7 @@ public class func
 				// here.
 				ManFun[n]+=6/ManSeN[n];
 			}
-			else {ManSee[n]=i_DeadG;ManSee[n]=1;ManFun[n]=0;}
+			else {ManSee[n]=i_DeadG;ManSeN[n]=1;ManFun[n]=0;}
 		}
 		// The chance is 15/BaloonCost percent, so price 1 gives 15% and any price above 15 gives
 		// 0. CostIt keeps BaloonCost at 1 or more.
