@@ -3045,7 +3045,8 @@ public class func
 
   /**
    * Per-frame dispatcher. The order is pause menu, then the level-goal check, then the first draw,
-   * then loading, then normal play. Every branch except the first draw ends by re-enabling redraw.
+   * then loading, then normal play. Every branch ends by re-enabling redraw, the first draw too,
+   * because visitors, refreshes and feeding run inside these frames.
    */
   public void DrawingProgram(Graphics g) {
     // --------------------------------------------------------------------
@@ -3074,8 +3075,7 @@ public class func
       // --------------------------------------------------------------------
       if (FirstDraw) {
         DrawAtFirst(g);
-        // Redraw is disabled right after the first full draw, so later frames draw only what
-        // changed.
+        // The full draw clears FirstDraw, so later frames draw only what changed.
         DisableDraw();
       }
       // --------------------------------------------------------------------
