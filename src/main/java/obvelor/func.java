@@ -3045,8 +3045,8 @@ public class func
 
   /**
    * Per-frame dispatcher. The order is pause menu, then the level-goal check, then the first draw,
-   * then loading, then normal play. Every branch ends by re-enabling redraw, the first draw too,
-   * because visitors, refreshes and feeding run inside these frames.
+   * then loading, then normal play. Every branch but the pause menu, the first draw too, ends by
+   * re-enabling redraw, because visitors, refreshes and feeding run inside these frames.
    */
   public void DrawingProgram(Graphics g) {
     // --------------------------------------------------------------------
