@@ -2980,40 +2980,40 @@ public class func
    * accumulated consumption from the stocks.
    */
   public void FeedingAllAnimals(Graphics g) {
-    for (int jjj = 1; jjj <= MapY; jjj++) {
-      for (int xxx = 1; xxx <= MapX; xxx++) {
+    for (int y = 1; y <= MapY; y++) {
+      for (int x = 1; x <= MapX; x++) {
         // Terrain codes 31..(30+AnimTypes) are animal cells; with AnimTypes 48 that is 31..78.
-        if (Teren[xxx][jjj] >= 31 && Teren[xxx][jjj] <= 31 + AnimTypes - 1) {
-          int mmm = Teren[xxx][jjj] - 30;
+        if (Teren[x][y] >= 31 && Teren[x][y] <= 31 + AnimTypes - 1) {
+          int anim = Teren[x][y] - 30;
 
           // An animal dies only when its own food is at or below zero. Its amount is then taken
           // off the consumption total, so dead animals stop counting. For example, an animal coded
           // 7 lowers MeatMinus by 7.
-          if (AnimFood[mmm] < 10 && AnimFood[mmm] > 0 && Meat <= 0) {
+          if (AnimFood[anim] < 10 && AnimFood[anim] > 0 && Meat <= 0) {
             // Water animals and land animals leave different corpse tiles.
-            if (IsWaterAttraction(mmm)) {
-              Teren[xxx][jjj] = i_DeadW;
+            if (IsWaterAttraction(anim)) {
+              Teren[x][y] = i_DeadW;
             } else {
-              Teren[xxx][jjj] = i_DeadG;
+              Teren[x][y] = i_DeadG;
             }
-            MeatMinus -= AnimFood[mmm];
-            DrawArea(g, xxx, jjj);
-          } else if (AnimFood[mmm] < 20 && AnimFood[mmm] > 10 && Veget <= 0) {
-            if (IsWaterAttraction(mmm)) {
-              Teren[xxx][jjj] = i_DeadW;
+            MeatMinus -= AnimFood[anim];
+            DrawArea(g, x, y);
+          } else if (AnimFood[anim] < 20 && AnimFood[anim] > 10 && Veget <= 0) {
+            if (IsWaterAttraction(anim)) {
+              Teren[x][y] = i_DeadW;
             } else {
-              Teren[xxx][jjj] = i_DeadG;
+              Teren[x][y] = i_DeadG;
             }
-            VegetMinus -= AnimFood[mmm] - 10;
-            DrawArea(g, xxx, jjj);
-          } else if (AnimFood[mmm] < 30 && AnimFood[mmm] > 20 && Corn <= 0) {
-            if (IsWaterAttraction(mmm)) {
-              Teren[xxx][jjj] = i_DeadW;
+            VegetMinus -= AnimFood[anim] - 10;
+            DrawArea(g, x, y);
+          } else if (AnimFood[anim] < 30 && AnimFood[anim] > 20 && Corn <= 0) {
+            if (IsWaterAttraction(anim)) {
+              Teren[x][y] = i_DeadW;
             } else {
-              Teren[xxx][jjj] = i_DeadG;
+              Teren[x][y] = i_DeadG;
             }
-            CornMinus -= AnimFood[mmm] - 20;
-            DrawArea(g, xxx, jjj);
+            CornMinus -= AnimFood[anim] - 20;
+            DrawArea(g, x, y);
           }
         }
       }
