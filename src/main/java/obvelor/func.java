@@ -2836,11 +2836,11 @@ public class func
      */
     public void MoveVisitors(Graphics g) {
         int obl = 0;
-        int hnd = 0;
-        int hth = 0;
-        int ttt = 0;
-        int tty = 0;
-        int tnn = 0;
+        int hun = 0;
+        int thr = 0;
+        int toi = 0;
+        int tir = 0;
+        int fun = 0;
         int avg = 0;
         if (PathRefreshNow >= PathRefreshEnd) {
             DrawAllBridgesWhenMove(g);
@@ -2852,11 +2852,11 @@ public class func
         g.setColor(128, 128, 128);
         for (int m = 1; m <= Men; m++) {
             obl += ManObl[m];
-            hnd += ManHun[m];
-            hth += ManThr[m];
-            ttt += ManToi[m];
-            tty += ManTir[m];
-            tnn += ManFun[m];
+            hun += ManHun[m];
+            thr += ManThr[m];
+            toi += ManToi[m];
+            tir += ManTir[m];
+            fun += ManFun[m];
             // ManSpN goes 0, 1, so each visitor moves on every second call.
             if (ManSpN[m] >= 1) {
                 // A visitor standing on grass or water is put back at the gate, and its old tile
@@ -2878,7 +2878,7 @@ public class func
         if (Men > 0) {
             // Needs are weighted 5/7, with ManFun counted three times. For example one visitor
             // with obl 8 and every need 7 gives (8 + 56*5/7)/8 = 48/8 = 6.
-            avg = (obl + (hnd + hth + ttt + tty + 3 * tnn) * 5 / 7) / (8 * Men);
+            avg = (obl + (hun + thr + toi + tir + 3 * fun) * 5 / 7) / (8 * Men);
         } else {
             avg = 0;
         }
