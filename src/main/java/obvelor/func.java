@@ -2904,7 +2904,7 @@ public class func
     public void EnterNewMan(Graphics g) {
         int x;
         int y;
-        int ms1 = 0;
+        int wanted = 0;
         int cnt = 0;
         for (y = 1; y <= MapY; y++) {
             for (x = 1; x <= MapX; x++) {
@@ -2929,12 +2929,12 @@ public class func
             cnt = (AttractionTypes * AttractionNum * Obliba / 50) + 1;
         }
         if (cnt > MenPotencial) {
-            ms1 = MenPotencial;
+            wanted = MenPotencial;
         } else {
-            ms1 = cnt;
+            wanted = cnt;
         }
         // The new visitor takes slot Men+1. Slots run 1..Men and slot 0 is unused.
-        if (Men < ms1) {
+        if (Men < wanted) {
             Men++;
             ManX[Men] = EnterX;
             ManY[Men] = EnterY;
