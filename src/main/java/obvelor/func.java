@@ -3260,14 +3260,14 @@ public class func
   /**
    * A big selection covers the 2x2 block with (x,y) at its top-left.
    */
-  public void DrawSelectedArea(Graphics g, int xrsa, int yrsa) {
+  public void DrawSelectedArea(Graphics g, int x, int y) {
     if (BigSelect) {
-      DrawArea(g, xrsa, yrsa);
-      DrawArea(g, xrsa + 1, yrsa);
-      DrawArea(g, xrsa, yrsa + 1);
-      DrawArea(g, xrsa + 1, yrsa + 1);
+      DrawArea(g, x, y);
+      DrawArea(g, x + 1, y);
+      DrawArea(g, x, y + 1);
+      DrawArea(g, x + 1, y + 1);
     } else {
-      DrawArea(g, xrsa, yrsa);
+      DrawArea(g, x, y);
     }
   }
 
