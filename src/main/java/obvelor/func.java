@@ -3760,7 +3760,7 @@ public class func
 			  PauseMenu=false; 
 			  FirstDraw=true;
 		      }
-		      else if(PauseSel==4) {PauseMenu=false; FirstDraw=true; FirstDraw=true; cnv.MenuID=100; cnv.SetNewMenu(); cnv.MenuSel=1;}
+		      else if(PauseSel==4) {PauseMenu=false; FirstDraw=true; cnv.MenuID=100; cnv.SetNewMenu(); cnv.MenuSel=1;}
 		  } // PauseID==0
                           
                 else if(PauseID==2)
