@@ -2307,7 +2307,7 @@ public class func
 		{
 			if (SeeType!=i_DeadW && SeeType!=i_DeadG)
 			{
-				if (ManSee[n]!=SeeType)	{ManSee[n]=SeeType;ManSeN[n]=0;if (ManSeN[n]<0) ManSeN[n]=0;}
+				if (ManSee[n]!=SeeType)	{ManSee[n]=SeeType;ManSeN[n]=0;}
 				ManSeN[n]++;
 				// Fun gained from one attraction falls as ManSeN grows: 6, 3, 2, 1, 1, 1, then 0
 				// from the seventh visit on. ManSeN is incremented first, so it is at least 1
