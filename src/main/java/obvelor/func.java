@@ -1575,8 +1575,8 @@ public class func
                     // overhanging half out of the side area.
                     if (x - OsaX == DisX) {
                         g.setColor(0, 0, 0);
-                        g.fillRect(FX + (p - 1 + 1) * PolS, FY + (q - 1) * PolS, 22, 22);
-                        g.fillRect(FX + (p - 1 + 1) * PolS, FY + (q - 1 + 1) * PolS, 22, 22);
+                        g.fillRect(FX + (p - 1 + 1) * PolS, FY + (q - 1) * PolS, PolS, PolS);
+                        g.fillRect(FX + (p - 1 + 1) * PolS, FY + (q - 1 + 1) * PolS, PolS, PolS);
                     }
                     // When the attraction reaches below the last visible row, DrawBoard is called
                     // again, presumably so the board covers the overhanging lower half.
@@ -1591,8 +1591,8 @@ public class func
 
                     if (x - OsaX == DisX) {
                         g.setColor(0, 0, 0);
-                        g.fillRect(FX + (p - 1 + 1) * PolS, FY + (q - 1) * PolS, 22, 22);
-                        g.fillRect(FX + (p - 1 + 1) * PolS, FY + (q - 1 + 1) * PolS, 22, 22);
+                        g.fillRect(FX + (p - 1 + 1) * PolS, FY + (q - 1) * PolS, PolS, PolS);
+                        g.fillRect(FX + (p - 1 + 1) * PolS, FY + (q - 1 + 1) * PolS, PolS, PolS);
                     }
                     if (y - OsaY == DisY)
                         DrawBoard(g);
@@ -1605,8 +1605,8 @@ public class func
 
                     if (x - OsaX == DisX) {
                         g.setColor(0, 0, 0);
-                        g.fillRect(FX + (p - 1 + 1) * PolS, FY + (q - 1) * PolS, 22, 22);
-                        g.fillRect(FX + (p - 1 + 1) * PolS, FY + (q - 1 + 1) * PolS, 22, 22);
+                        g.fillRect(FX + (p - 1 + 1) * PolS, FY + (q - 1) * PolS, PolS, PolS);
+                        g.fillRect(FX + (p - 1 + 1) * PolS, FY + (q - 1 + 1) * PolS, PolS, PolS);
                     }
                     if (y - OsaY == DisY)
                         DrawBoard(g);
@@ -1620,8 +1620,8 @@ public class func
 
                         if (x - OsaX == 1) {
                             g.setColor(0, 0, 0);
-                            g.fillRect(FX + (p - 1 - 1) * PolS, FY + (q - 1) * PolS, 22, 22);
-                            g.fillRect(FX + (p - 1 - 1) * PolS, FY + (q - 1 + 1) * PolS, 22, 22);
+                            g.fillRect(FX + (p - 1 - 1) * PolS, FY + (q - 1) * PolS, PolS, PolS);
+                            g.fillRect(FX + (p - 1 - 1) * PolS, FY + (q - 1 + 1) * PolS, PolS, PolS);
                         }
                         if (y - OsaY == DisY)
                             DrawBoard(g);
@@ -1634,8 +1634,8 @@ public class func
 
                         if (x - OsaX == 1) {
                             g.setColor(0, 0, 0);
-                            g.fillRect(FX + (p - 1 - 1) * PolS, FY + (q - 1) * PolS, 22, 22);
-                            g.fillRect(FX + (p - 1 - 1) * PolS, FY + (q - 1 + 1) * PolS, 22, 22);
+                            g.fillRect(FX + (p - 1 - 1) * PolS, FY + (q - 1) * PolS, PolS, PolS);
+                            g.fillRect(FX + (p - 1 - 1) * PolS, FY + (q - 1 + 1) * PolS, PolS, PolS);
                         }
                         if (y - OsaY == DisY)
                             DrawBoard(g);
@@ -1648,8 +1648,8 @@ public class func
 
                         if (x - OsaX == 1) {
                             g.setColor(0, 0, 0);
-                            g.fillRect(FX + (p - 1 - 1) * PolS, FY + (q - 1) * PolS, 22, 22);
-                            g.fillRect(FX + (p - 1 - 1) * PolS, FY + (q - 1 + 1) * PolS, 22, 22);
+                            g.fillRect(FX + (p - 1 - 1) * PolS, FY + (q - 1) * PolS, PolS, PolS);
+                            g.fillRect(FX + (p - 1 - 1) * PolS, FY + (q - 1 + 1) * PolS, PolS, PolS);
                         }
                         if (y - OsaY == DisY)
                             DrawBoard(g);
@@ -1664,13 +1664,13 @@ public class func
 
                         if (x - OsaX == DisX) {
                             g.setColor(0, 0, 0);
-                            g.fillRect(FX + (p - 1 + 1) * PolS, FY + (q - 1) * PolS, 22, 22);
-                            g.fillRect(FX + (p - 1 + 1) * PolS, FY + (q - 1 - 1) * PolS, 22, 22);
+                            g.fillRect(FX + (p - 1 + 1) * PolS, FY + (q - 1) * PolS, PolS, PolS);
+                            g.fillRect(FX + (p - 1 + 1) * PolS, FY + (q - 1 - 1) * PolS, PolS, PolS);
                         }
                         if (y - OsaY == 1) {
                             g.setColor(0, 0, 0);
-                            g.fillRect(FX + (p - 1) * PolS, FY + (q - 1 - 1) * PolS, 22, 22);
-                            g.fillRect(FX + (p - 1 + 1) * PolS, FY + (q - 1 - 1) * PolS, 22, 22);
+                            g.fillRect(FX + (p - 1) * PolS, FY + (q - 1 - 1) * PolS, PolS, PolS);
+                            g.fillRect(FX + (p - 1 + 1) * PolS, FY + (q - 1 - 1) * PolS, PolS, PolS);
                         }
                     } else if (Teren[x][y - 1] == i_DeadG) {
                         g.drawImage(IDeadG, FX + (p - 1) * PolS, FY + (q - 1 - 1) * PolS, 20);
@@ -1681,13 +1681,13 @@ public class func
 
                         if (x - OsaX == DisX) {
                             g.setColor(0, 0, 0);
-                            g.fillRect(FX + (p - 1 + 1) * PolS, FY + (q - 1) * PolS, 22, 22);
-                            g.fillRect(FX + (p - 1 + 1) * PolS, FY + (q - 1 - 1) * PolS, 22, 22);
+                            g.fillRect(FX + (p - 1 + 1) * PolS, FY + (q - 1) * PolS, PolS, PolS);
+                            g.fillRect(FX + (p - 1 + 1) * PolS, FY + (q - 1 - 1) * PolS, PolS, PolS);
                         }
                         if (y - OsaY == 1) {
                             g.setColor(0, 0, 0);
-                            g.fillRect(FX + (p - 1) * PolS, FY + (q - 1 - 1) * PolS, 22, 22);
-                            g.fillRect(FX + (p - 1 + 1) * PolS, FY + (q - 1 - 1) * PolS, 22, 22);
+                            g.fillRect(FX + (p - 1) * PolS, FY + (q - 1 - 1) * PolS, PolS, PolS);
+                            g.fillRect(FX + (p - 1 + 1) * PolS, FY + (q - 1 - 1) * PolS, PolS, PolS);
                         }
                     } else {
                         g.drawImage(IA[(Teren[x][y - 1] - 31)], FX + (p - 1) * PolS, FY + (q - 1 - 1) * PolS, 20);
@@ -1698,13 +1698,13 @@ public class func
 
                         if (x - OsaX == DisX) {
                             g.setColor(0, 0, 0);
-                            g.fillRect(FX + (p - 1 + 1) * PolS, FY + (q - 1) * PolS, 22, 22);
-                            g.fillRect(FX + (p - 1 + 1) * PolS, FY + (q - 1 - 1) * PolS, 22, 22);
+                            g.fillRect(FX + (p - 1 + 1) * PolS, FY + (q - 1) * PolS, PolS, PolS);
+                            g.fillRect(FX + (p - 1 + 1) * PolS, FY + (q - 1 - 1) * PolS, PolS, PolS);
                         }
                         if (y - OsaY == 1) {
                             g.setColor(0, 0, 0);
-                            g.fillRect(FX + (p - 1) * PolS, FY + (q - 1 - 1) * PolS, 22, 22);
-                            g.fillRect(FX + (p - 1 + 1) * PolS, FY + (q - 1 - 1) * PolS, 22, 22);
+                            g.fillRect(FX + (p - 1) * PolS, FY + (q - 1 - 1) * PolS, PolS, PolS);
+                            g.fillRect(FX + (p - 1 + 1) * PolS, FY + (q - 1 - 1) * PolS, PolS, PolS);
                         }
                     }
                 } else if (Teren[x][y] == 103) {
@@ -1717,13 +1717,13 @@ public class func
 
                         if (x - OsaX == 1) {
                             g.setColor(0, 0, 0);
-                            g.fillRect(FX + (p - 1 - 1) * PolS, FY + (q - 1) * PolS, 22, 22);
-                            g.fillRect(FX + (p - 1 - 1) * PolS, FY + (q - 1 - 1) * PolS, 22, 22);
+                            g.fillRect(FX + (p - 1 - 1) * PolS, FY + (q - 1) * PolS, PolS, PolS);
+                            g.fillRect(FX + (p - 1 - 1) * PolS, FY + (q - 1 - 1) * PolS, PolS, PolS);
                         }
                         if (y - OsaY == 1) {
                             g.setColor(0, 0, 0);
-                            g.fillRect(FX + (p - 1 - 1) * PolS, FY + (q - 1 - 1) * PolS, 22, 22);
-                            g.fillRect(FX + (p - 1) * PolS, FY + (q - 1 - 1) * PolS, 22, 22);
+                            g.fillRect(FX + (p - 1 - 1) * PolS, FY + (q - 1 - 1) * PolS, PolS, PolS);
+                            g.fillRect(FX + (p - 1) * PolS, FY + (q - 1 - 1) * PolS, PolS, PolS);
                         }
                     } else if (Teren[x - 1][y - 1] == i_DeadG) {
                         g.drawImage(IDeadG, FX + (p - 1 - 1) * PolS, FY + (q - 1 - 1) * PolS, 20);
@@ -1734,13 +1734,13 @@ public class func
 
                         if (x - OsaX == 1) {
                             g.setColor(0, 0, 0);
-                            g.fillRect(FX + (p - 1 - 1) * PolS, FY + (q - 1) * PolS, 22, 22);
-                            g.fillRect(FX + (p - 1 - 1) * PolS, FY + (q - 1 - 1) * PolS, 22, 22);
+                            g.fillRect(FX + (p - 1 - 1) * PolS, FY + (q - 1) * PolS, PolS, PolS);
+                            g.fillRect(FX + (p - 1 - 1) * PolS, FY + (q - 1 - 1) * PolS, PolS, PolS);
                         }
                         if (y - OsaY == 1) {
                             g.setColor(0, 0, 0);
-                            g.fillRect(FX + (p - 1 - 1) * PolS, FY + (q - 1 - 1) * PolS, 22, 22);
-                            g.fillRect(FX + (p - 1) * PolS, FY + (q - 1 - 1) * PolS, 22, 22);
+                            g.fillRect(FX + (p - 1 - 1) * PolS, FY + (q - 1 - 1) * PolS, PolS, PolS);
+                            g.fillRect(FX + (p - 1) * PolS, FY + (q - 1 - 1) * PolS, PolS, PolS);
                         }
                     } else {
                         g.drawImage(IA[(Teren[x - 1][y - 1] - 31)], FX + (p - 1 - 1) * PolS, FY + (q - 1 - 1) * PolS, 20);
@@ -1751,13 +1751,13 @@ public class func
 
                         if (x - OsaX == 1) {
                             g.setColor(0, 0, 0);
-                            g.fillRect(FX + (p - 1 - 1) * PolS, FY + (q - 1) * PolS, 22, 22);
-                            g.fillRect(FX + (p - 1 - 1) * PolS, FY + (q - 1 - 1) * PolS, 22, 22);
+                            g.fillRect(FX + (p - 1 - 1) * PolS, FY + (q - 1) * PolS, PolS, PolS);
+                            g.fillRect(FX + (p - 1 - 1) * PolS, FY + (q - 1 - 1) * PolS, PolS, PolS);
                         }
                         if (y - OsaY == 1) {
                             g.setColor(0, 0, 0);
-                            g.fillRect(FX + (p - 1 - 1) * PolS, FY + (q - 1 - 1) * PolS, 22, 22);
-                            g.fillRect(FX + (p - 1) * PolS, FY + (q - 1 - 1) * PolS, 22, 22);
+                            g.fillRect(FX + (p - 1 - 1) * PolS, FY + (q - 1 - 1) * PolS, PolS, PolS);
+                            g.fillRect(FX + (p - 1) * PolS, FY + (q - 1 - 1) * PolS, PolS, PolS);
                         }
                     }
                 }
