@@ -635,11 +635,11 @@ public class func
 		DrawArrow(g, rw-FX-8, BoardY+PolS+8, 1);
 		
 		//check max number of icons
-		int Icons = (rw-2*FX-10-10)/22;
+		int Icons = (rw-2*FX-10-10)/PolS;
 		if(Icons>MenuNum) Icons=MenuNum;
-		// Icons are drawn 22 pixels apart and centred on the screen. The 10-pixel margins on each
+		// Icons are drawn PolS pixels apart and centred on the screen. The 10-pixel margins on each
 		// side leave room for the arrows.
-		int Marg = (rw-Icons*22)/2;
+		int Marg = (rw-Icons*PolS)/2;
 		
 		//draw icons
 		int i;
@@ -659,15 +659,15 @@ public class func
 				else 
 					j = i;
 			LoadImage(MenuImg[j]);
-			g.drawImage(Img, Marg+(i-MenuSel+m-1)*22, BoardY+PolS, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(Img, Marg+(i-MenuSel+m-1)*PolS, BoardY+PolS, Graphics.TOP|Graphics.LEFT);
 			g.setColor(240,220,180);
 			// These strips repaint the right and bottom 4 pixels of each icon cell with the
 			// background colour, leaving a gap between icons.
-			g.fillRect(Marg+(i-MenuSel+m-1)*22+PolS-4, BoardY+PolS, 4, PolS);
-			g.fillRect(Marg+(i-MenuSel+m-1)*22, BoardY+PolS+PolS-4, PolS, 4);
+			g.fillRect(Marg+(i-MenuSel+m-1)*PolS+PolS-4, BoardY+PolS, 4, PolS);
+			g.fillRect(Marg+(i-MenuSel+m-1)*PolS, BoardY+PolS+PolS-4, PolS, 4);
 		}
 		g.setColor(0,128,0);
-		g.drawRect(Marg+(m-1)*22-2, BoardY+PolS-2, 21, 21);
+		g.drawRect(Marg+(m-1)*PolS-2, BoardY+PolS-2, 21, 21);
 	}
 
 
