@@ -42,8 +42,8 @@ public class Databaze {
                 c.SIEMENS= dis.readBoolean();
                 // Loops start at 1, so index 0 of every array is never read or written, and each
                 // array needs at least one slot beyond its count.
-                for (vys = 1; vys <= 50; vys++)
-                    for (del = 1; del <= 50; del++){
+                for (vys = 1; vys <= c.fnc.MapY; vys++)
+                    for (del = 1; del <= c.fnc.MapX; del++){
                         // Read order must match the write order in Nastaveni exactly, since the
                         // record holds bare values with no field tags; reordering, adding or
                         // retyping one field on either side shifts every later value.
@@ -120,8 +120,8 @@ public class Databaze {
                 DataOutputStream dos = new DataOutputStream(baos);
                 // uložit
                 dos.writeBoolean(c.SIEMENS);
-                for (vys = 1; vys <= 50; vys++)
-                    for (del = 1; del <= 50; del++){
+                for (vys = 1; vys <= c.fnc.MapY; vys++)
+                    for (del = 1; del <= c.fnc.MapX; del++){
                         // Each cell costs 4 bytes (two shorts), so the 50 by 50 grid takes 2500
                         // cells, or 10000 bytes, of the record.
                         dos.writeShort(c.fnc.Owner[del][vys]);
@@ -222,8 +222,8 @@ public class Databaze {
             DataOutputStream dos = new DataOutputStream(baos);
             // uložit
             dos.writeBoolean(c.SIEMENS);
-            for (vys = 1; vys <= 50; vys++)
-                for (del = 1; del <= 50; del++){
+            for (vys = 1; vys <= c.fnc.MapY; vys++)
+                for (del = 1; del <= c.fnc.MapX; del++){
                     dos.writeShort(c.fnc.Owner[del][vys]);
                     dos.writeShort(c.fnc.Teren[del][vys]);
                 }
